@@ -1,0 +1,45 @@
+package com.selnovio.wmata.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.q;
+import android.support.v4.app.y;
+
+import com.selnovio.wmata.ui.fragment.tutorial.TutorialFragment1;
+import com.selnovio.wmata.ui.fragment.tutorial.TutorialFragment2;
+import com.selnovio.wmata.ui.fragment.tutorial.TutorialFragment3;
+import com.selnovio.wmata.ui.fragment.tutorial.TutorialFragment4;
+
+public class MainPagerAdapter extends y
+{
+	/**
+	 * Titles and page count both come from this array, so it must stay as long as the fragment
+	 * array in a.
+	 */
+	protected static final String[] titles = new String[] { "This", "Is", "A", "Test" };
+	private int pageCount = titles.length;
+	
+	public MainPagerAdapter(q fm) 
+	{
+		super(fm);
+	}
+	
+	@Override
+	public Fragment a(int pos)
+	{
+		// A new fragment is built on each call; pos must be 0 to 3.
+		return (new Fragment[] { new TutorialFragment1(), new TutorialFragment2(),
+				new TutorialFragment3(), new TutorialFragment4() })[pos];
+	}
+	
+	@Override
+	public int b() 
+	{
+		return pageCount;
+	}
+	
+	@Override
+	public CharSequence c(int position)
+	{
+		return titles[position % titles.length];
+	}
+}

@@ -1,0 +1,44 @@
+package com.selnovio.wmata.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selnovio.wmata.adapter.TimetableAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Same refresh as TimeTableSelectListener, for a second spinner sharing the two adapters.
+ */
+class TimeTableSelectListenerAlt implements AdapterView.OnItemSelectedListener {
+
+    final TimeTableActivity activity;
+    final TimetableAdapter firstAdapter;
+    final TimetableAdapter secondAdapter;
+
+    TimeTableSelectListenerAlt(TimeTableActivity activity,
+                               TimetableAdapter firstAdapter,
+                               TimetableAdapter secondAdapter) {
+        this.activity = activity;
+        this.firstAdapter = firstAdapter;
+        this.secondAdapter = secondAdapter;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // The result must hold at least two lists: index 0 feeds the first adapter, index 1 the
+        // second.
+        ArrayList ret = activity.getTimetables();
+
+        firstAdapter.updateItems((ArrayList) ret.get(0));
+        firstAdapter.notifyDataSetChanged();
+        // Order matches the other listener, so both spinners fill the lists the same way.
+        secondAdapter.updateItems((ArrayList) ret.get(1));
+        secondAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

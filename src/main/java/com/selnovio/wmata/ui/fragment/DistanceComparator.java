@@ -1,0 +1,48 @@
+package com.selnovio.wmata.ui.fragment;
+
+import android.location.Location;
+
+import com.selnovio.wmata.rail.Station;
+
+import java.util.Comparator;
+
+/**
+ * Orders stations by straight-line distance from the owner's current location, nearest first; the
+ * owner's currentLocation must be set before sorting.
+ */
+class DistanceComparator implements Comparator {
+    final LocationListFragment owner;
+
+    DistanceComparator(LocationListFragment locationListFragment) {
+        owner = locationListFragment;
+    }
+
+    public int compareByDistance(Station parent, Station parent2) {
+        Location one = new Location("temp");
+        one.setLatitude(parent.coordinates.latitude);
+        one.setLongitude(parent.coordinates.longitude);
+        Location two = new Location("temp2");
+        two.setLatitude(parent2.coordinates.latitude);
+        two.setLongitude(parent2.coordinates.longitude);
+		/*
+         * Calculate distance from current location to parent1 and parent2.
+		 */
+        float dist1 = owner.currentLocation.distanceTo(one);
+        float dist2 = owner.currentLocation.distanceTo(two);
+        // Side effect: each compared station keeps its last computed distance in weight.
+        parent.weight = dist1;
+        parent2.weight = dist2;
+        // Never returns 0, so equal distances still report an order; stations at identical
+        // distances compare inconsistently in each direction.
+        if (dist1 < dist2)
+            return -1;
+        else
+            return 1;
+    }
+
+    @Override
+    public int compare(Object one, Object two) {
+        return compareByDistance((Station) one, (Station) two);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.selnovio.wmata.ui.fragment;
+
+import android.location.Location;
+
+import com.selnovio.wmata.rail.Station;
+
+import java.util.Comparator;
+
+/**
+ * Orders stations by distance from the fragment's current location, read at each compare.
+ */
+class LocationDistanceComparator implements Comparator {
+
+    final LocationSortClickListener listener;
+
+    LocationDistanceComparator(LocationSortClickListener listener) {
+        this.listener = listener;
+    }
+
+    public int compareByCurrentDistance(Station station1, Station station2) {
+        Location location1 = new Location("temp");
+        location1.setLatitude(station1.location.b);
+        location1.setLongitude(station1.location.c);
+        Location location2 = new Location("temp2");
+        location2.setLatitude(station2.location.b);
+        location2.setLongitude(station2.location.c);
+        // currentLocation must not be null; the callers only sort after checking it.
+        float distance1 = listener.fragment.currentLocation.distanceTo(location1);
+        float distance2 = listener.fragment.currentLocation.distanceTo(location2);
+        station1.weight = distance1;
+        station2.weight = distance2;
+        // Equal distances give 1, not 0, so the contract is broken for ties.
+        return distance1 < distance2 ? -1 : 1;
+    }
+
+    @Override
+    public int compare(Object object1, Object object2) {
+        return compareByCurrentDistance((Station) object1, (Station) object2);
+    }
+}

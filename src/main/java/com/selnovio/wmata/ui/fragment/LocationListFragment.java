@@ -1,0 +1,150 @@
+package com.selnovio.wmata.ui.fragment;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.SearchView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.android.gms.location.LocationRequest;
+import com.selnovio.wmata.R;
+import com.selnovio.wmata.adapter.NearbyStationAdapter;
+import com.selnovio.wmata.rail.Station;
+import com.selnovio.wmata.ui.activity.MainActivity;
+
+import java.util.Arrays;
+
+/**
+ * Lists stations and sorts them by distance to the current location or a searched address, or by
+ * name.
+ */
+public class LocationListFragment extends Fragment implements com.google.android.gms.common.c,
+        com.google.android.gms.common.d, com.google.android.gms.location.g
+{
+    NearbyStationAdapter stationAdapter;
+    ListView listView;
+    SearchView searchView;
+    ImageView currentLocationButton, sortAlphaButton;
+    Location currentLocation;
+
+    Station[] stations;
+    /**
+     * Static so the static showPopup can reach the host activity.
+     */
+    public static MainActivity activity;
+    com.google.android.gms.location.e locationClient;
+
+    /**
+     * Direction for the next name sort; the alphabetic listener flips it after each sort.
+     */
+    boolean sortAscending = true;
+    LocationRequest locationRequest;
+
+    /**
+     * Negative ids are ignored; there is no guard against stacked popups.
+     */
+    public static void showPopup(int intersectionId) {
+
+        if (intersectionId >= 0) {
+
+            android.support.v4.app.q manager = activity.e();
+
+            StationPopupFragment popup = new StationPopupFragment(intersectionId, activity);
+
+            popup.a(manager, "popup");
+        }
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState)
+    {
+
+        return inflater.inflate(R.layout.frag_list, container, false);
+    }
+
+    // Sorts the stations by distance from the current location.
+    @Override
+    public void a(Bundle dataBundle) {
+        CurrentLocationComparator comparator = new CurrentLocationComparator(this);
+
+        // Without a location the list keeps its order and the user is told.
+        currentLocation = locationClient.a();
+
+        if (currentLocation != null) {
+            Arrays.sort(stations, comparator);
+        } else {
+            Toast.makeText(i(), "Cannot get current location. Is your GPS enabled?",
+                    Toast.LENGTH_SHORT).show();
+
+        }
+
+        // Notified either way, so the list redraws after any sort.
+        stationAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState)
+    {
+        locationClient = new com.google.android.gms.location.e(i(), this, this);
+        locationRequest = LocationRequest.a();
+        // The value 100 is passed to the location request as given.
+        locationRequest.a(100);
+
+        listView = (ListView) view.findViewById(R.id.listview_list);
+        currentLocationButton = (ImageView) view.findViewById(R.id.img_current_location);
+        sortAlphaButton = (ImageView) view.findViewById(R.id.img_sort_alphabetically);
+        searchView = (SearchView) view.findViewById(R.id.sv_search_location);
+        searchView.setQueryHint("Search address");
+        searchView.setIconified(false);
+        // setIconified(false) opens the search field; clearFocus then stops it taking focus and
+        // the keyboard at once.
+        searchView.clearFocus();
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+
+        // The array is copied once; sorting reorders this copy, which the adapter also shows.
+        stations = (Station[]) MainActivity.stations.toArray(new Station[MainActivity.stations.size()]);
+        stationAdapter = new NearbyStationAdapter(i(), stations);
+        listView.setAdapter(stationAdapter);
+
+        activity = (MainActivity) i();
+
+        listView.setOnItemClickListener(new StationItemClickListener(this));
+        currentLocationButton.setOnClickListener(new LocationSortClickListener(this));
+        sortAlphaButton.setOnClickListener(new AlphabeticSortClickListener(this));
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.a_2 connectionResult) {
+
+    }
+
+    @Override
+    public void b_() {
+
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        // Connects when the fragment starts; once connected, the sort by current location runs.
+        locationClient.b();
+    }
+
+    @Override
+    public void e() {
+        // Updates are removed only while connected, then the client disconnects before the super
+        // call.
+        if (locationClient.d())
+            locationClient.a(this);
+
+        locationClient.c();
+        super.e();
+    }
+}
