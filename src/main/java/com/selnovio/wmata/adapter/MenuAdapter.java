@@ -40,7 +40,7 @@ public class MenuAdapter extends ArrayAdapter<MenuItem2>
 		View rowView = inflater.inflate(R.layout.listrow_menutiem, parent, false);
 		TextView lbl = (TextView) rowView.findViewById(R.id.txt_menuName);
 		// Rows are inflated fresh each time; convertView is ignored.
-		lbl.setText(items.get(position).label);
+		lbl.setText(items.get(position).name);
 		return rowView;
 	}
 }

@@ -38,8 +38,8 @@ public class ScheduleCache {
 		String dayName = "";
 		switch (line) {
 		case RED_LINE: lineName = "red"; break;
-		// SILVER_LINE is read here as the gold tables.
-		case SILVER_LINE: lineName = "gold"; break;
+		// YELLOW_LINE is read here as the gold tables, as loadSchedule stores them.
+		case YELLOW_LINE: lineName = "gold"; break;
 		case BLUE_LINE: lineName = "blue"; break;
 		case GREEN_LINE: lineName = "green"; break;
 		}
@@ -146,7 +146,7 @@ public class ScheduleCache {
 				// "--" marks a cell with no time, stored as null to keep row positions aligned
 				// across columns.
 				if (!((String)column.get(j)).equals("--")) {
-					timeColumn.add(TimeParser.parseTime(((String)column.get(j))));
+					timeColumn.add(TimeOfDay.parse(((String)column.get(j))));
 				} else {
 					timeColumn.add(null);
 				}

@@ -63,4 +63,8 @@ public class Station {
 	public String getCode() {
 		return code;
 	}
+
+	public String getTimetableKey() {
+		return title;
+	}
 }

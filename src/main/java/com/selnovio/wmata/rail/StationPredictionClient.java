@@ -35,7 +35,7 @@ public class StationPredictionClient {
 	final String minKey = "Min";
 	final String lineKey = "Line";
 	
-	private final String apiUrl = "http://api.wmata.com/StationPrediction.svc/json/GetPrediction/";
+	private final String apiUrl = System.getProperty("wmata.api.url", "http://api.wmata.com/StationPrediction.svc/json/GetPrediction/");
 	private final String apiKeyQuery = "?api_key=YOUR_API_KEY";
 		
 	public StationPredictionClient() {

@@ -31,7 +31,7 @@ import com.selnovio.wmata.ui.fragment.WmataMapFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends android.support.v7.a.g 
+public class MainActivity extends android.support.v7.app.ActionBarActivity 
 {
 	/**
 	 * Static and set in onCreate, so it is null until the first MainActivity has been created.
@@ -76,7 +76,7 @@ public class MainActivity extends android.support.v7.a.g
 		    return fList;
 		}
 
-		public void doNothing()
+		public void prepareForExternalActivity()
 		{
 
 		}
@@ -103,23 +103,23 @@ public class MainActivity extends android.support.v7.a.g
 
 			stations = StationFinder.loadStations(this);
 
-			actionBar.b(ActionBar.NAVIGATION_MODE_TABS);
+			actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
 			final ActionBar.TabListener tabListener = new MainTabListener(this);
 			
 			viewPager.setOnPageChangeListener(
 	                new PagingChangeListener(this, actionBar));
 
-			actionBar.a(actionBar.b()
-					.a("WMATA Map")
+			actionBar.addTab(actionBar.newTab()
+					.setText("WMATA Map")
 					.setTabListener(tabListener));
 
-			actionBar.a(actionBar.b()
-					.a("Google Map")
+			actionBar.addTab(actionBar.newTab()
+					.setText("Google Map")
 					.setTabListener(tabListener));
 
-			actionBar.a(actionBar.b()
-					.a("Station List")
+			actionBar.addTab(actionBar.newTab()
+					.setText("Station List")
 					.setTabListener(tabListener));
 			
 		    fragmentManager = getSupportFragmentManager();
@@ -157,7 +157,7 @@ public class MainActivity extends android.support.v7.a.g
 				FragmentManager fm = getSupportFragmentManager();
 				if (fm.getBackStackEntryCount() > 0)
 				{
-					fm.a(null, fm.POP_BACK_STACK_INCLUSIVE);
+					fm.popBackStack(null, fm.POP_BACK_STACK_INCLUSIVE);
 					
 				}
 				break;

@@ -1,6 +1,6 @@
 /*
- * Tab listener that MainActivity shares among its three tabs. Method a moves the activity's pager
- * to the tab's position, used directly as the page index, while b and c do nothing.
+ * Tab listener that MainActivity shares among its three tabs. Method onTabSelected moves the activity's pager
+ * to the tab's position, used directly as the page index, while the other two do nothing.
  */
 package com.selnovio.wmata.ui.activity;
 
@@ -17,18 +17,18 @@ class MainTabListener implements ActionBar.TabListener
 	}
 
 	@Override
-	public void a(ActionBar.Tab tab, FragmentTransaction ft)
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft)
 	{
 		activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
 	@Override
-	public void b(ActionBar.Tab tab, FragmentTransaction ft)
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft)
 	{
 	}
 
 	@Override
-	public void c(ActionBar.Tab tab, FragmentTransaction ft)
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft)
 	{
 
 	}

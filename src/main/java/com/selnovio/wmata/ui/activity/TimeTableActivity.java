@@ -140,7 +140,7 @@ public class TimeTableActivity extends Activity
 		RailLine lineToLoad = null;
 		RailLine lineToLoad2 = null;
 
-		// For example, a station whose colours come out RED then GOLD, with NORTH chosen, loads
+		// For example, a station whose colours come out RED then YELLOW, with NORTH chosen, loads
 		// RED_LINE first and YELLOW_LINE second. BLUE and GREEN lines are ignored for north-south.
 		if (direction == Direction.SOUTH || direction == Direction.NORTH)
 		{
@@ -164,11 +164,11 @@ public class TimeTableActivity extends Activity
 						lineToLoad2 = RailLine.RED_LINE;
 					}
 				}
-				else if (s.equals("GOLD"))
+				else if (s.equals("YELLOW"))
 				{
 					if (i == 0)
 					{
-						// The GOLD colour name loads RailLine.YELLOW_LINE.
+						// The YELLOW colour name loads RailLine.YELLOW_LINE, labelled GOLD.
 						lineToLoad = RailLine.YELLOW_LINE;
 						firstLineLabel.setText("GOLD");
 						firstLineLabel.setBackgroundColor(getResources().getColor(R.color.GoldLine));

@@ -28,7 +28,7 @@ class TimeTableSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The result must hold at least two lists: index 0 feeds the first adapter, index 1 the
         // second.
-        ArrayList ret = activity.getTimetables();
+        ArrayList ret = activity.loadTimetables();
 
         firstAdapter.updateItems((ArrayList) ret.get(0));
         // Each adapter is notified right after its update so its list redraws with the new rows.

@@ -18,7 +18,7 @@ class TutorialDoneClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // On a repeat viewing the tutorial closes and returns to whatever opened it.
-        if (this.activity.hasSeenTutorial) {
+        if (this.activity.fromMain) {
             this.activity.finish();
         } else {
             SharedPreferences.Editor editor = this.activity.getSharedPreferences("marta", 0).edit();

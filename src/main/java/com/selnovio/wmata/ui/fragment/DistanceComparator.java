@@ -19,11 +19,11 @@ class DistanceComparator implements Comparator {
 
     public int compareByDistance(Station parent, Station parent2) {
         Location one = new Location("temp");
-        one.setLatitude(parent.coordinates.latitude);
-        one.setLongitude(parent.coordinates.longitude);
+        one.setLatitude(parent.location.latitude);
+        one.setLongitude(parent.location.longitude);
         Location two = new Location("temp2");
-        two.setLatitude(parent2.coordinates.latitude);
-        two.setLongitude(parent2.coordinates.longitude);
+        two.setLatitude(parent2.location.latitude);
+        two.setLongitude(parent2.location.longitude);
 		/*
          * Calculate distance from current location to parent1 and parent2.
 		 */

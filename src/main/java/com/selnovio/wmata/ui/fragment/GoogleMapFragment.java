@@ -70,7 +70,7 @@ public class GoogleMapFragment extends Fragment {
         }
 
         if (googleMap == null) {
-            googleMap = ((SupportMapFragment) MainActivity.fragmentManager.a(R.id.map)).b();
+            googleMap = ((SupportMapFragment) MainActivity.fragmentManager.findFragmentById(R.id.map)).b();
 
             if (googleMap != null) {
                 addStationMarkers(activity);
@@ -145,42 +145,43 @@ public class GoogleMapFragment extends Fragment {
 
         if (intersectionId >= 0) {
             Station station = (Station) MainActivity.stations.get(intersectionId);
-            android.support.v4.app.q manager = activity.e();
+            android.support.v4.app.FragmentManager manager = activity.getSupportFragmentManager();
 
             StationPopupFragment popup = new StationPopupFragment(intersectionId, activity);
 
-            popup.a(manager, "popup");
+            popup.show(manager, "popup");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // With no container there is nothing to attach to, so no view is made.
         if (container == null) {
             return null;
         }
-        activity = (MainActivity) i();
+        activity = (MainActivity) getActivity();
 
-        // Inflate the layout for this fragment
-        rootView = (RelativeLayout) inflater.inflate(R.layout.frag_google_map,
+        // Inflated with the activity's inflater, so the map fragment lands in
+        // MainActivity.fragmentManager, where initMap looks it up
+        rootView = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.frag_google_map,
                 container, false);
 
         initMap();
         // Assumes initMap found a map; otherwise this call throws.
-        googleMap.a(new MarkerInfoWindowAdapter(b((Bundle) null)));
+        googleMap.a(new MarkerInfoWindowAdapter(getLayoutInflater((Bundle) null)));
 
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (googleMap != null) {
             // Clears the cached map so the next view fetches a fresh one.

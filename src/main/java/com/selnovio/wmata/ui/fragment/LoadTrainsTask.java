@@ -55,7 +55,7 @@ class LoadTrainsTask extends AsyncTask<String, String, String> {
     }
 
     protected void showResults(String result) {
-        FragmentManager fragmentManager = ((android.support.v7.a.g) fragment.context).e();
+        FragmentManager fragmentManager = ((android.support.v7.app.ActionBarActivity) fragment.context).getSupportFragmentManager();
 
         // The popup is dismissed only after the new dialog is shown, so its context and index are
         // still valid here.

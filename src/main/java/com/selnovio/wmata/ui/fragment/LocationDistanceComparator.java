@@ -19,11 +19,11 @@ class LocationDistanceComparator implements Comparator {
 
     public int compareByCurrentDistance(Station station1, Station station2) {
         Location location1 = new Location("temp");
-        location1.setLatitude(station1.location.b);
-        location1.setLongitude(station1.location.c);
+        location1.setLatitude(station1.location.latitude);
+        location1.setLongitude(station1.location.longitude);
         Location location2 = new Location("temp2");
-        location2.setLatitude(station2.location.b);
-        location2.setLongitude(station2.location.c);
+        location2.setLatitude(station2.location.latitude);
+        location2.setLongitude(station2.location.longitude);
         // currentLocation must not be null; the callers only sort after checking it.
         float distance1 = listener.fragment.currentLocation.distanceTo(location1);
         float distance2 = listener.fragment.currentLocation.distanceTo(location2);

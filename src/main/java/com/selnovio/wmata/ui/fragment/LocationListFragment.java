@@ -52,17 +52,17 @@ public class LocationListFragment extends Fragment implements com.google.android
 
         if (intersectionId >= 0) {
 
-            android.support.v4.app.q manager = activity.e();
+            android.support.v4.app.FragmentManager manager = activity.getSupportFragmentManager();
 
             StationPopupFragment popup = new StationPopupFragment(intersectionId, activity);
 
-            popup.a(manager, "popup");
+            popup.show(manager, "popup");
         }
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
 
@@ -72,7 +72,7 @@ public class LocationListFragment extends Fragment implements com.google.android
     // Sorts the stations by distance from the current location.
     @Override
     public void a(Bundle dataBundle) {
-        CurrentLocationComparator comparator = new CurrentLocationComparator(this);
+        DistanceComparator comparator = new DistanceComparator(this);
 
         // Without a location the list keeps its order and the user is told.
         currentLocation = locationClient.a();
@@ -80,7 +80,7 @@ public class LocationListFragment extends Fragment implements com.google.android
         if (currentLocation != null) {
             Arrays.sort(stations, comparator);
         } else {
-            Toast.makeText(i(), "Cannot get current location. Is your GPS enabled?",
+            Toast.makeText(getActivity(), "Cannot get current location. Is your GPS enabled?",
                     Toast.LENGTH_SHORT).show();
 
         }
@@ -90,9 +90,9 @@ public class LocationListFragment extends Fragment implements com.google.android
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        locationClient = new com.google.android.gms.location.e(i(), this, this);
+        locationClient = new com.google.android.gms.location.e(getActivity(), this, this);
         locationRequest = LocationRequest.a();
         // The value 100 is passed to the location request as given.
         locationRequest.a(100);
@@ -110,10 +110,10 @@ public class LocationListFragment extends Fragment implements com.google.android
 
         // The array is copied once; sorting reorders this copy, which the adapter also shows.
         stations = (Station[]) MainActivity.stations.toArray(new Station[MainActivity.stations.size()]);
-        stationAdapter = new NearbyStationAdapter(i(), stations);
+        stationAdapter = new NearbyStationAdapter(getActivity(), stations);
         listView.setAdapter(stationAdapter);
 
-        activity = (MainActivity) i();
+        activity = (MainActivity) getActivity();
 
         listView.setOnItemClickListener(new StationItemClickListener(this));
         currentLocationButton.setOnClickListener(new LocationSortClickListener(this));
@@ -131,20 +131,20 @@ public class LocationListFragment extends Fragment implements com.google.android
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
         // Connects when the fragment starts; once connected, the sort by current location runs.
         locationClient.b();
     }
 
     @Override
-    public void e() {
+    public void onStop() {
         // Updates are removed only while connected, then the client disconnects before the super
         // call.
         if (locationClient.d())
             locationClient.a(this);
 
         locationClient.c();
-        super.e();
+        super.onStop();
     }
 }

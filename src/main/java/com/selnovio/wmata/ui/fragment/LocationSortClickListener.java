@@ -26,7 +26,7 @@ class LocationSortClickListener implements View.OnClickListener {
         if (fragment.currentLocation != null) {
             Arrays.sort(fragment.stations, comparator);
         } else {
-            Toast.makeText(fragment.i(), "Cannot get current location. Is your GPS enabled?",
+            Toast.makeText(fragment.getActivity(), "Cannot get current location. Is your GPS enabled?",
                     Toast.LENGTH_SHORT).show();
 
         }

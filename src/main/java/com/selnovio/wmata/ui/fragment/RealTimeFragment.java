@@ -92,7 +92,7 @@ public class RealTimeFragment extends DialogFragment {
         trainsByLine = new LinkedHashMap();
         // Looks up WmataMapFragment.stations, while the popup used MainActivity.stations; both
         // must index the same stations.
-        station = WmataMapFragment.stations.get(stationIndex);
+        station = (Station) WmataMapFragment.stations.get(stationIndex);
         TextView titleView = (TextView) view.findViewById(R.id.txtTitlePopup);
         titleView.setText(station.getName());
         listView = (ListView) view

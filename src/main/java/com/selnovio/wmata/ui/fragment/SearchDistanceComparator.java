@@ -25,11 +25,11 @@ class SearchDistanceComparator implements Comparator {
      */
     public int compareByDistance(Station station1, Station station2) {
         Location location1 = new Location("temp");
-        location1.setLatitude(station1.location.b);
-        location1.setLongitude(station1.location.c);
+        location1.setLatitude(station1.location.latitude);
+        location1.setLongitude(station1.location.longitude);
         Location location2 = new Location("temp2");
-        location2.setLatitude(station2.location.b);
-        location2.setLongitude(station2.location.c);
+        location2.setLatitude(station2.location.latitude);
+        location2.setLongitude(station2.location.longitude);
         float distance1 = searchLocation.distanceTo(location1);
         float distance2 = searchLocation.distanceTo(location2);
         station1.weight = distance1;

@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Sorts the station list by distance to a geocoded address when a search is submitted.
  */
-class SearchQueryListener implements android.support.v7.widget.o {
+class SearchQueryListener implements android.support.v7.widget.SearchView.OnQueryTextListener {
 
     final LocationListFragment fragment;
 
@@ -21,15 +21,15 @@ class SearchQueryListener implements android.support.v7.widget.o {
 
     // Sorts the stations by distance from the searched address.
     @Override
-    public boolean a(String query) {
-        LatLng coords = GoogleMapFragment.geocodeAddress(query, fragment.i());
+    public boolean onQueryTextSubmit(String query) {
+        LatLng coords = GoogleMapFragment.geocodeAddress(query, fragment.getActivity());
 
         if (coords != null) {
             Location location = new Location("search location");
             SearchDistanceComparator comparator;
 
-            location.setLatitude(coords.b);
-            location.setLongitude(coords.c);
+            location.setLatitude(coords.latitude);
+            location.setLongitude(coords.longitude);
             // A fix time is set on the built Location along with its coordinates.
             location.setTime(new Date().getTime());
 
@@ -41,7 +41,7 @@ class SearchQueryListener implements android.support.v7.widget.o {
 
             fragment.stationAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(fragment.i(), "Could not look up address", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Could not look up address", Toast.LENGTH_SHORT).show();
         }
 
         // Returning false leaves the submit to the SearchView's default handling.
@@ -49,7 +49,7 @@ class SearchQueryListener implements android.support.v7.widget.o {
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

@@ -44,7 +44,7 @@ public class StationPopupFragment extends DialogFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_station_info_popup, container, false);
         ListView listView = (ListView) view.findViewById(R.id.listview_menuItem);
-        station = MainActivity.stations.get(stationIndex);
+        station = (Station) MainActivity.stations.get(stationIndex);
         titleView = (TextView) view.findViewById(R.id.txtTitlePopup);
         titleView.setText(station.getName());
 

@@ -56,6 +56,9 @@ public class WmataMapFragment extends Fragment {
     static float lastTouchX,
             lastTouchY;
 
+    static float relativeTouchX,
+            relativeTouchY;
+
     /**
      * Opens at most one station popup at a time; negative ids are ignored.
      */
@@ -63,11 +66,11 @@ public class WmataMapFragment extends Fragment {
 
         if (intersectionId >= 0) {
             if (!popupShowing) {
-                android.support.v4.app.q manager = activity.e();
+                android.support.v4.app.FragmentManager manager = activity.getSupportFragmentManager();
 
                 StationPopupFragment popup = new StationPopupFragment(intersectionId, activity);
 
-                popup.a(manager, "popup");
+                popup.show(manager, "popup");
 
                 // Set after showing so a second tap does not stack another popup; whoever closes
                 // the popup must clear it.
@@ -78,27 +81,27 @@ public class WmataMapFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The host must be a MainActivity or the cast throws.
-        activity = (MainActivity) i();
+        activity = (MainActivity) getActivity();
 
         stations = MainActivity.stations;
-        ((android.support.v7.a.g) i()).f().a(false);
-        lineMap = StationData.getLineMap();
+        ((android.support.v7.app.ActionBarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        lineMap = StationData.getStationPositions();
 
         return inflater.inflate(R.layout.main, container, false);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         MenuItem menuItem = menu.add(0, R.id.ID_ACTION_GOOGLEMAP, 1, "list view");
         menuItem.setIcon(R.drawable.icon_googlemap);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Redraws the map into a new RGB_565 bitmap and shows that copy instead of the resource.
         Paint paint = new Paint();
         mapImageView = (TouchImageView) view.findViewById(R.id.imageView);
@@ -109,22 +112,22 @@ public class WmataMapFragment extends Fragment {
         Canvas canvas = new Canvas(bmOverlay);
         canvas.drawBitmap(mutableBitmap,0,0,null);
 
-        mapImageView.setImageDrawable(new BitmapDrawable(j(),bmOverlay));
+        mapImageView.setImageDrawable(new BitmapDrawable(getResources(),bmOverlay));
     }
 
     @Override
-    public boolean a (MenuItem item) {
-        return super.a(item);
+    public boolean onOptionsItemSelected (MenuItem item) {
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
 
     }
 

@@ -1,0 +1,15 @@
+/* Stand-in for Play services' AdSize: only the smart banner (ProGuard field f). */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    /** SMART_BANNER */
+    public static final AdSize f = new AdSize(-1, -2);
+
+    private final int width;
+    private final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
