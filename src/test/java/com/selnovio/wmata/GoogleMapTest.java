@@ -32,15 +32,6 @@ public class GoogleMapTest {
         return (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
     }
 
-    private static int indexOf(String name) {
-        for (int i = 0; i < MainActivity.stations.size(); i++) {
-            if (((Station) MainActivity.stations.get(i)).getName().equals(name)) {
-                return i;
-            }
-        }
-        throw new AssertionError(name);
-    }
-
     private static View tapMarker(SupportMapFragment map, int index) {
         map.getView().findViewWithTag("m" + index).performClick();
         Screens.idle();
@@ -77,10 +68,10 @@ public class GoogleMapTest {
     @Test
     public void infoWindowShowsNameAndCirclesOfTheStationsLines() {
         SupportMapFragment map = openMap();
-        View window = tapMarker(map, indexOf("Metro Center"));
+        View window = tapMarker(map, Screens.station("Metro Center").index);
         assertEquals("Metro Center", ((TextView) window.findViewById(R.id.title)).getText().toString());
         assertEquals("ROBS", shownCircles(window));
-        window = tapMarker(map, indexOf("L'Enfant Plaza"));
+        window = tapMarker(map, Screens.station("L'Enfant Plaza").index);
         assertEquals("L'Enfant Plaza", ((TextView) window.findViewById(R.id.title)).getText().toString());
         assertEquals("OBGYS", shownCircles(window));
     }
@@ -88,7 +79,7 @@ public class GoogleMapTest {
     @Test
     public void markerTapOpensStationPopup() {
         SupportMapFragment map = openMap();
-        tapMarker(map, indexOf("Fort Totten"));
+        tapMarker(map, Screens.station("Fort Totten").index);
         TextView title = (TextView) Screens.popup(activity).getView().findViewById(R.id.txtTitlePopup);
         assertEquals("Fort Totten", title.getText().toString());
     }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.selnovio.wmata.rail.Station;
 import com.selnovio.wmata.rail.StationPredictionClient;
 import com.selnovio.wmata.rail.TrainPrediction;
 import com.selnovio.wmata.ui.activity.MainActivity;
@@ -52,13 +51,6 @@ public class RealTimeTest {
         System.clearProperty("wmata.api.url");
     }
 
-    private static int indexOf(String name) {
-        for (int i = 0; i < MainActivity.stations.size(); i++) {
-            if (((Station) MainActivity.stations.get(i)).getName().equals(name)) return i;
-        }
-        throw new AssertionError(name);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -77,7 +69,7 @@ public class RealTimeTest {
     /** Opens the station's popup, taps Real Time Schedule and waits for the realtime dialog. */
     private static List<String> realTimeOf(String name) throws InterruptedException {
         MainActivity activity = Screens.startMain();
-        WmataMapFragment.showPopup(indexOf(name));
+        WmataMapFragment.showPopup(Screens.station(name).index);
         Screens.tapRow((ListView) Screens.popup(activity).getDialog().findViewById(R.id.listview_menuItem), 0);
         AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Loading...", shadowOf(progress).getMessage().toString());
@@ -136,7 +128,7 @@ public class RealTimeTest {
         }
 
         MainActivity activity = Screens.startMain();
-        RealTimeFragment realtime = new RealTimeFragment(indexOf("Metro Center"), activity, trains);
+        RealTimeFragment realtime = new RealTimeFragment(Screens.station("Metro Center").index, activity, trains);
         realtime.show(activity.getSupportFragmentManager(), "realtime");
         Screens.idle();
         assertEquals(Arrays.asList("Glenmont", "RED|To Glenmont|1 min", "RED|To Glenmont|4 min",

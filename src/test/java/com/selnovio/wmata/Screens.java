@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
+import com.selnovio.wmata.rail.Station;
 import com.selnovio.wmata.ui.activity.MainActivity;
 import com.selnovio.wmata.ui.fragment.WmataMapFragment;
 
@@ -40,6 +41,16 @@ public final class Screens {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The loaded station of that name. */
+    public static Station station(String name) {
+        for (Object station : MainActivity.stations) {
+            if (((Station) station).getName().equals(name)) {
+                return (Station) station;
+            }
+        }
+        throw new AssertionError(name);
     }
 
     /** The station popup, or null when none shows. */

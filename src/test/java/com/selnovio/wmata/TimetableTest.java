@@ -15,9 +15,7 @@ import com.selnovio.wmata.rail.DayType;
 import com.selnovio.wmata.rail.Direction;
 import com.selnovio.wmata.rail.RailLine;
 import com.selnovio.wmata.rail.ScheduleCache;
-import com.selnovio.wmata.rail.Station;
 import com.selnovio.wmata.rail.TimeOfDay;
-import com.selnovio.wmata.ui.activity.MainActivity;
 import com.selnovio.wmata.ui.activity.TimeTableActivity;
 
 import org.junit.Test;
@@ -37,11 +35,7 @@ public class TimetableTest {
 
     private static TimeTableActivity open(String name) {
         Screens.startMain();
-        int index = -1;
-        for (int i = 0; i < MainActivity.stations.size(); i++) {
-            if (((Station) MainActivity.stations.get(i)).getName().equals(name)) index = i;
-        }
-        Intent intent = new Intent().putExtra("stationIndex", index);
+        Intent intent = new Intent().putExtra("stationIndex", Screens.station(name).index);
         TimeTableActivity activity = Robolectric.buildActivity(TimeTableActivity.class, intent).setup().get();
         Screens.idle();
         return activity;

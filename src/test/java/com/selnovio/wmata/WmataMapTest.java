@@ -2,7 +2,6 @@ package com.selnovio.wmata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -75,17 +74,8 @@ public class WmataMapTest {
         touch(MotionEvent.ACTION_UP, p[0], p[1]);
     }
 
-    private static Station station(String name) {
-        for (Object s : MainActivity.stations) {
-            if (((Station) s).getName().equals(name)) {
-                return (Station) s;
-            }
-        }
-        throw new AssertionError(name);
-    }
-
     private DialogFragment openPopup(String name) {
-        Station s = station(name);
+        Station s = Screens.station(name);
         tap(s.xCoord, s.yCoord);
         DialogFragment popup = Screens.popup(activity);
         assertEquals(name, ((TextView) popup.getView().findViewById(R.id.txtTitlePopup)).getText().toString());
@@ -122,7 +112,7 @@ public class WmataMapTest {
     public void tapOpensOnePopupForTheNearestStation() {
         DialogFragment popup = openPopup("Glenmont");
         assertTrue(WmataMapFragment.popupShowing);
-        Station other = station("Shady Grove");
+        Station other = Screens.station("Shady Grove");
         tap(other.xCoord, other.yCoord);
         assertSame(popup, Screens.popup(activity));
 
@@ -154,8 +144,8 @@ public class WmataMapTest {
         assertEquals(StationInfoActivity.class.getName(), intent.getComponent().getClassName());
         StationInfoActivity info = Robolectric.buildActivity(StationInfoActivity.class, intent).setup().get();
         WebView web = (WebView) info.findViewById(R.id.webview_station_info);
-        assertEquals(station("Glenmont").url, shadowOf(web).getLastLoadedUrl());
-        assertTrue(station("Glenmont").url.startsWith("https://"));
+        assertEquals(Screens.station("Glenmont").url, shadowOf(web).getLastLoadedUrl());
+        assertTrue(Screens.station("Glenmont").url.startsWith("https://"));
     }
 
     @Test
@@ -193,7 +183,7 @@ public class WmataMapTest {
             metroCenters += s.getName().equals("Metro Center") ? 1 : 0;
         }
         assertEquals(1, metroCenters);
-        Station metroCenter = station("Metro Center");
+        Station metroCenter = Screens.station("Metro Center");
         assertEquals("A01,C01", metroCenter.getCode());
         assertEquals(new java.util.HashSet(Arrays.asList(RailLine.RED_LINE, RailLine.ORANGE_LINE,
                 RailLine.BLUE_LINE, RailLine.SILVER_LINE)), metroCenter.getLines().keySet());
