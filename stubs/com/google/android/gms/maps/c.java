@@ -124,9 +124,7 @@ public final class c {
             }
         }
         if (window == null) {
-            TextView text = new TextView(infoWindowHolder.getContext());
-            text.setText(marker.c() == null ? marker.b() : marker.b() + "\n" + marker.c());
-            window = text;
+            return;
         }
         infoWindowHolder.removeAllViews();
         ViewParent parent = window.getParent();
