@@ -39,6 +39,13 @@ public final class Screens {
         return main.get();
     }
 
+    /** Recreates the main screen, as a rotation does. */
+    public static MainActivity recreate() {
+        main.recreate();
+        idle();
+        return main.get();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

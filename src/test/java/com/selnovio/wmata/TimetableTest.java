@@ -122,6 +122,9 @@ public class TimetableTest {
         assertEquals("12:15p", noon.format());
         assertEquals(13, TimeOfDay.parse("1:01pm").hour);
         assertEquals("9:05a", TimeOfDay.parse("9:05am").format());
+        TimeOfDay midnight = TimeOfDay.parse("12:40am");
+        assertEquals(0, midnight.hour);
+        assertEquals("12:40a", midnight.format());
 
         List shady = (List) ScheduleCache.redSouthWeekday.get("Shady Grove");
         assertEquals(6, shady.size());

@@ -109,6 +109,35 @@ public class WmataMapTest {
     }
 
     @Test
+    public void pinchThatStartsOnAStationOpensNoPopup() {
+        Station s = Screens.station("Glenmont");
+        float[] p = {(float) s.xCoord * map.getDrawable().getIntrinsicWidth(), (float) s.yCoord * map.getDrawable().getIntrinsicHeight()};
+        map.getImageMatrix().mapPoints(p);
+        touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), p[0], p[1], p[0] - 60, p[1] + 60);
+        for (int step = 1; step <= 8; step++) {
+            touch(MotionEvent.ACTION_MOVE, p[0], p[1], p[0] - 60 - 15 * step, p[1] + 60 + 15 * step);
+        }
+        touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), p[0], p[1], p[0] - 180, p[1] + 180);
+        touch(MotionEvent.ACTION_UP, p[0], p[1]);
+        assertNull(Screens.popup(activity));
+    }
+
+    @Test
+    public void rotationClosesThePopupAndTheMapOpensAnother() {
+        openPopup("Glenmont");
+        activity = Screens.recreate();
+        map = (WmataMapFragment.TouchImageView) activity.findViewById(R.id.imageView);
+        assertNull(Screens.popup(activity));
+        assertFalse(WmataMapFragment.popupShowing);
+        openPopup("Shady Grove");
+        Screens.popup(activity).getDialog().cancel();
+        assertNull(Screens.popup(activity));
+        assertFalse(WmataMapFragment.popupShowing);
+        openPopup("Glenmont");
+    }
+
+    @Test
     public void tapOpensOnePopupForTheNearestStation() {
         DialogFragment popup = openPopup("Glenmont");
         assertTrue(WmataMapFragment.popupShowing);
@@ -175,6 +204,8 @@ public class WmataMapTest {
         assertEquals(3, StationFinder.findNearestStation(0.62f, 0.5f, stations));
         assertEquals(-1, StationFinder.findNearestStation(0.45f, 0.5f, stations));
         assertEquals(-1, StationFinder.findNearestStation(0.36f, 0.455f, stations));
+        Station sameX = new Station("same x", "", new HashMap(), "", "", "", null, 0, 0.30, 0.60);
+        assertEquals(0, StationFinder.xComparator.compare(sameX, stations.get(0)));
 
         int metroCenters = 0;
         for (int i = 0; i < MainActivity.stations.size(); i++) {

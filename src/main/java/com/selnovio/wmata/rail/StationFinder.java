@@ -104,8 +104,9 @@ public class StationFinder {
 		nameByCode.clear();
 		ArrayList stations = new ArrayList();
 		JSONParser jsonParser = new JSONParser();
+		InputStream is = null;
 		try {
-			InputStream is = ctx.getAssets().open("stationinfojson.txt");
+			is = ctx.getAssets().open("stationinfojson.txt");
 			JSONArray jsonArray = (JSONArray)((JSONObject) jsonParser.parse(new BufferedReader(new InputStreamReader(is)))).get("Stations");
 			String[] xyStringSplit;
 			for (JSONObject station: (Iterable<JSONObject>) jsonArray) { 
@@ -169,6 +170,14 @@ public class StationFinder {
 			e.printStackTrace();
 		} catch (ParseException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}

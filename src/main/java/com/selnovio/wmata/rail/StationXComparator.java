@@ -7,8 +7,10 @@ final class StationXComparator implements Comparator<Station> {
     	int result;
     	if (a.xCoord < b.xCoord) {
     		result = -1;
-    	} else {
+    	} else if (a.xCoord > b.xCoord) {
     		result = 1;
+    	} else {
+    		result = 0;
     	}
     	
     	return result; 

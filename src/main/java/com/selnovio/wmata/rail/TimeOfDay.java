@@ -26,9 +26,9 @@ public class TimeOfDay
 		if(!isAm)
 			hr += 12;
 		
-		// An hour of 12 stays 12 whatever the suffix.
+		// An hour of 12 is 0 in the morning and 12 in the afternoon.
 		if (Integer.parseInt(splits[0]) == 12)
-			hr = 12;
+			hr = isAm ? 0 : 12;
 			
 		hour = hr;
 		minute = Integer.parseInt(splits[1].substring(0, 2));
@@ -57,7 +57,7 @@ public class TimeOfDay
 			}
 		}
 		else
-			s += hour;
+			s += (hour == 0) ? 12 : hour;
 
 		// Pads the minutes, so 9:05 prints as "9:05a".
 		if (minute < 10)

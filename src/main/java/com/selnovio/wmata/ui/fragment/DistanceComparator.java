@@ -32,12 +32,12 @@ class DistanceComparator implements Comparator {
         // Side effect: each compared station keeps its last computed distance in weight.
         parent.weight = dist1;
         parent2.weight = dist2;
-        // Never returns 0, so equal distances still report an order; stations at identical
-        // distances compare inconsistently in each direction.
         if (dist1 < dist2)
             return -1;
-        else
+        else if (dist1 > dist2)
             return 1;
+        else
+            return 0;
     }
 
     @Override

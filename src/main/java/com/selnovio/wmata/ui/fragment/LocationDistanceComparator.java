@@ -29,8 +29,7 @@ class LocationDistanceComparator implements Comparator {
         float distance2 = listener.fragment.currentLocation.distanceTo(location2);
         station1.weight = distance1;
         station2.weight = distance2;
-        // Equal distances give 1, not 0, so the contract is broken for ties.
-        return distance1 < distance2 ? -1 : 1;
+        return distance1 < distance2 ? -1 : (distance1 > distance2 ? 1 : 0);
     }
 
     @Override

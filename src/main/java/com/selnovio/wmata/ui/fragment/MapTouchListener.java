@@ -29,15 +29,16 @@ class MapTouchListener implements View.OnTouchListener {
         float origY = (event.getY() - m[Matrix.MTRANS_Y]) * touchImageView.baseScaleY / m[Matrix.MSCALE_Y];
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
-                touchImageView.mode = 0;
-                // Mode 0 ends dragging; the distance from startPoint decides whether the gesture
-                // was a tap.
+                // Only a one-finger gesture (mode 1, not a pinch) can be a tap; the distance from
+                // startPoint decides whether it was one.
                 int xDiff = (int) Math.abs(curr.x - touchImageView.startPoint.x);
                 int yDiff = (int) Math.abs(curr.y - touchImageView.startPoint.y);
                 // a release close to where the touch started counts as a tap
-                if (xDiff < 50 && yDiff < 50) {
+                if (touchImageView.mode == 1 && xDiff < 50 && yDiff < 50) {
                     touchImageView.performClick();
                 }
+                // Mode 0 ends dragging.
+                touchImageView.mode = 0;
                 break;
 
             case MotionEvent.ACTION_DOWN:

@@ -35,8 +35,7 @@ class SearchDistanceComparator implements Comparator {
         station1.weight = distance1;
         station2.weight = distance2;
 
-        // Equal distances give 1, not 0, so compare(a, b) and compare(b, a) can both return 1.
-        return distance1 < distance2 ? -1 : 1;
+        return distance1 < distance2 ? -1 : (distance1 > distance2 ? 1 : 0);
     }
 
     @Override

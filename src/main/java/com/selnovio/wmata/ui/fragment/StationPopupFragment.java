@@ -77,8 +77,9 @@ public class StationPopupFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Clears the shared flag so the map can open another popup.
-        dismiss();
+        // Removes the fragment unless its view was already destroyed, then clears the shared flag
+        // so the map can open another popup.
+        super.onDismiss(dialog);
         WmataMapFragment.popupShowing = false;
     }
 
