@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -25,12 +24,6 @@ public final class Screens {
     /** Ends the previous test's main screen (its fragments keep static state), then starts one. */
     public static MainActivity startMain() {
         if (main != null) {
-            for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof DialogFragment) {
-                    ((DialogFragment) fragment).dismissAllowingStateLoss();
-                }
-            }
-            idle();
             main.pause().stop().destroy();
         }
         WmataMapFragment.popupShowing = false;

@@ -66,10 +66,16 @@ public class WmataMapTest {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
-    /** Taps the rail map where the diagram point (x, y) lies on the image. */
-    private void tap(double x, double y) {
+    /** Where the diagram point (x, y) lies on the screen. */
+    private float[] onScreen(double x, double y) {
         float[] p = {(float) x * map.getDrawable().getIntrinsicWidth(), (float) y * map.getDrawable().getIntrinsicHeight()};
         map.getImageMatrix().mapPoints(p);
+        return p;
+    }
+
+    /** Taps the rail map where the diagram point (x, y) lies on the image. */
+    private void tap(double x, double y) {
+        float[] p = onScreen(x, y);
         touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
         touch(MotionEvent.ACTION_UP, p[0], p[1]);
     }
@@ -111,8 +117,7 @@ public class WmataMapTest {
     @Test
     public void pinchThatStartsOnAStationOpensNoPopup() {
         Station s = Screens.station("Glenmont");
-        float[] p = {(float) s.xCoord * map.getDrawable().getIntrinsicWidth(), (float) s.yCoord * map.getDrawable().getIntrinsicHeight()};
-        map.getImageMatrix().mapPoints(p);
+        float[] p = onScreen(s.xCoord, s.yCoord);
         touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
         touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), p[0], p[1], p[0] - 60, p[1] + 60);
         for (int step = 1; step <= 8; step++) {
