@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
 import com.selnovio.wmata.rail.Station;
 import com.selnovio.wmata.ui.activity.MainActivity;
 
@@ -59,7 +60,7 @@ public class GoogleMapTest {
             assertEquals("m" + i, marker.getTag());
             assertEquals(((Station) stations.get(i)).getName(), marker.getText().toString());
         }
-        c googleMap = map.b();
+        GoogleMap googleMap = map.getMap();
         assertEquals(((Station) stations.get(23)).location, googleMap.cameraTarget);
         assertEquals(9.8f, googleMap.cameraZoom, 0f);
         assertTrue(googleMap.myLocationEnabled);
@@ -90,11 +91,11 @@ public class GoogleMapTest {
         SupportMapFragment map = new SupportMapFragment();
         map.onCreate(null);
         FrameLayout frame = (FrameLayout) map.onCreateView(activity.getLayoutInflater(), null, null);
-        assertNull(map.b());
+        assertNull(map.getMap());
         TextView missing = (TextView) ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
-        assertEquals(com.google.android.gms.common.g.b(activity, 0, -1), missing.getText().toString());
+        assertEquals(GooglePlayServicesUtil.getErrorMessage(activity, 0, -1), missing.getText().toString());
         map.onAttach(activity);
-        assertNotNull(map.b());
+        assertNotNull(map.getMap());
         assertEquals(1, frame.getChildCount());
         assertNotNull(frame.getChildAt(0).findViewWithTag("info_window"));
     }

@@ -1,9 +1,8 @@
-/* Stand-in for Play services' AdSize: only the smart banner (ProGuard field f). */
+/* Stand-in for Play services' AdSize: only the smart banner. */
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    /** SMART_BANNER */
-    public static final AdSize f = new AdSize(-1, -2);
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     private final int width;
     private final int height;

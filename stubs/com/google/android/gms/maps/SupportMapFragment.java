@@ -1,4 +1,4 @@
-/* Stand-in for Play services' SupportMapFragment: runs its lifecycle through the lifecycle helper (com.google.android.gms.a.b) to a delegate that holds the map. */
+/* Stand-in for Play services' SupportMapFragment: runs its lifecycle through the lifecycle helper (com.google.android.gms.dynamic.DeferredLifecycleHelper) to a delegate that holds the map. */
 package com.google.android.gms.maps;
 
 import android.app.Activity;
@@ -9,8 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.a.a_2;
-import com.google.android.gms.a.n;
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.OnDelegateCreatedListener;
 
 public class SupportMapFragment extends Fragment {
     private final Helper helper = new Helper();
@@ -18,9 +19,9 @@ public class SupportMapFragment extends Fragment {
     public SupportMapFragment() {
     }
 
-    /** getMap: the map, or null while there is no delegate yet. */
-    public c b() {
-        a_2 delegate = helper.a();
+    /** The map, or null while there is no delegate yet. */
+    public GoogleMap getMap() {
+        LifecycleDelegate delegate = helper.getDelegate();
         return delegate == null ? null : ((MapDelegate) delegate).map;
     }
 
@@ -28,7 +29,7 @@ public class SupportMapFragment extends Fragment {
     public void onInflate(Activity activity, AttributeSet attrs, Bundle savedInstanceState) {
         super.onInflate(activity, attrs, savedInstanceState);
         helper.setActivity(activity);
-        helper.a(activity, new Bundle(), savedInstanceState);
+        helper.onInflate(activity, new Bundle(), savedInstanceState);
     }
 
     @Override
@@ -40,113 +41,113 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        helper.a(savedInstanceState);
+        helper.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return helper.a(inflater, container, savedInstanceState);
+        return helper.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        helper.b();
+        helper.onResume();
     }
 
     @Override
     public void onPause() {
-        helper.c();
+        helper.onPause();
         super.onPause();
     }
 
     @Override
     public void onDestroyView() {
-        helper.d();
+        helper.onDestroyView();
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        helper.e();
+        helper.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        helper.f();
+        helper.onLowMemory();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        helper.b(outState);
+        helper.onSaveInstanceState(outState);
     }
 
     /** Creates the delegate once there is both an activity and a listener asking for it. */
-    private static final class Helper extends com.google.android.gms.a.b {
+    private static final class Helper extends DeferredLifecycleHelper {
         private Activity activity;
-        private n listener;
+        private OnDelegateCreatedListener listener;
 
         void setActivity(Activity activity) {
             this.activity = activity;
-            createDelegate();
+            createDelegateWhenReady();
         }
 
         @Override
-        protected void a(n listener) {
+        protected void createDelegate(OnDelegateCreatedListener listener) {
             this.listener = listener;
-            createDelegate();
+            createDelegateWhenReady();
         }
 
-        private void createDelegate() {
-            if (activity != null && listener != null && a() == null) {
-                listener.a(new MapDelegate());
+        private void createDelegateWhenReady() {
+            if (activity != null && listener != null && getDelegate() == null) {
+                listener.onDelegateCreated(new MapDelegate());
             }
         }
     }
 
     /** Holds the map and builds its view. */
-    private static final class MapDelegate implements a_2 {
-        final c map = new c();
+    private static final class MapDelegate implements LifecycleDelegate {
+        final GoogleMap map = new GoogleMap();
 
         @Override
-        public void a(Activity activity, Bundle options, Bundle savedInstanceState) {
+        public void onInflate(Activity activity, Bundle options, Bundle savedInstanceState) {
         }
 
         @Override
-        public void a(Bundle savedInstanceState) {
+        public void onCreate(Bundle savedInstanceState) {
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             return map.createView(inflater.getContext());
         }
 
         @Override
-        public void a() {
+        public void onResume() {
         }
 
         @Override
-        public void b() {
+        public void onPause() {
         }
 
         @Override
-        public void c() {
+        public void onDestroyView() {
             map.dropView();
         }
 
         @Override
-        public void d() {
+        public void onDestroy() {
         }
 
         @Override
-        public void e() {
+        public void onLowMemory() {
         }
 
         @Override
-        public void b(Bundle outState) {
+        public void onSaveInstanceState(Bundle outState) {
         }
     }
 }

@@ -6,10 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.selnovio.wmata.R;
 
-public class MarkerInfoWindowAdapter implements com.google.android.gms.maps.f
+public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter
 {
 	/**
 	 * One popup view is inflated once and reused for every marker, so every circle's visibility
@@ -25,15 +26,15 @@ public class MarkerInfoWindowAdapter implements com.google.android.gms.maps.f
 	}
 
 	@Override
-	public View a(i marker)
+	public View getInfoWindow(Marker marker)
 	{
-		// Returning null here leaves the frame to the default, with contents from b.
+		// Returning null here leaves the frame to the default, with contents from getInfoContents.
 		return null;
 	}
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View b(i marker)
+	public View getInfoContents(Marker marker)
 	{
 		// Check if the pop up view has been created
 		if (popupView == null) 
@@ -42,7 +43,7 @@ public class MarkerInfoWindowAdapter implements com.google.android.gms.maps.f
 		}
 
 		// Set title
-		((TextView) popupView.findViewById(R.id.title)).setText(marker.b());
+		((TextView) popupView.findViewById(R.id.title)).setText(marker.getTitle());
 
 		// The line image view
 		ImageView red = (ImageView) popupView.findViewById(R.id.img_circle_red);
@@ -62,7 +63,7 @@ public class MarkerInfoWindowAdapter implements com.google.android.gms.maps.f
 
 		// Determine which rail lines interact
 		// with this station
-		String colorCodes = marker.c();
+		String colorCodes = marker.getSnippet();
 
 		// Render it
 		String codes[] = colorCodes.split(",");

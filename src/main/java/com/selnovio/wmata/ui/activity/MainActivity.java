@@ -59,7 +59,7 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity
 
 		AdRequest adRequest = new AdRequest.Builder().build();  
 		adView.setAdUnitId(adUnitId);  
-		adView.setAdSize(AdSize.f);  
+		adView.setAdSize(AdSize.SMART_BANNER);  
 		adView.loadAd(adRequest);  
 		layout.addView(adView); 
 	}

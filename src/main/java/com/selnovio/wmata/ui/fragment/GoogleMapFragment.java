@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -33,7 +35,7 @@ public class GoogleMapFragment extends Fragment {
     private static View rootView;
     private boolean mapReady = false;
     public static MainActivity activity;
-    private static com.google.android.gms.maps.c googleMap;
+    private static GoogleMap googleMap;
 
     /**
      * Returns the first geocoder match, or null when the lookup finds nothing or fails.
@@ -70,7 +72,7 @@ public class GoogleMapFragment extends Fragment {
         }
 
         if (googleMap == null) {
-            googleMap = ((SupportMapFragment) MainActivity.fragmentManager.findFragmentById(R.id.map)).b();
+            googleMap = ((SupportMapFragment) MainActivity.fragmentManager.findFragmentById(R.id.map)).getMap();
 
             if (googleMap != null) {
                 addStationMarkers(activity);
@@ -83,7 +85,7 @@ public class GoogleMapFragment extends Fragment {
      */
     private static void addStationMarkers(Context context) {
         ArrayList stations = MainActivity.stations;
-        googleMap.a(true);
+        googleMap.setMyLocationEnabled(true);
         int i = 0;
 
         try {
@@ -121,8 +123,8 @@ public class GoogleMapFragment extends Fragment {
                     }
                 }
 
-                googleMap.a(new MarkerOptions().a(((Station)stations.get(i)).location).a(((Station)stations.get(i)).getName()).b(lineNums));
-                googleMap.a(new MarkerClickListener());
+                googleMap.addMarker(new MarkerOptions().position(((Station)stations.get(i)).location).title(((Station)stations.get(i)).getName()).snippet(lineNums));
+                googleMap.setOnMarkerClickListener(new MarkerClickListener());
             }
         } catch (Exception ex) {
 
@@ -131,7 +133,7 @@ public class GoogleMapFragment extends Fragment {
         try {
             // Centers at zoom 9.8 on the station at index 23; with fewer stations the catch skips
             // the move.
-            googleMap.a(com.google.android.gms.maps.b.a(((Station)stations.get(23)).location, 9.8f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(((Station)stations.get(23)).location, 9.8f));
         } catch (Exception ex) {
 
         }
@@ -170,7 +172,7 @@ public class GoogleMapFragment extends Fragment {
 
         initMap();
         // Assumes initMap found a map; otherwise this call throws.
-        googleMap.a(new MarkerInfoWindowAdapter(getLayoutInflater((Bundle) null)));
+        googleMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(getLayoutInflater((Bundle) null)));
 
         return rootView;
     }

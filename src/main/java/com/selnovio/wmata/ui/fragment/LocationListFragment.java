@@ -11,6 +11,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesClient;
+import com.google.android.gms.location.LocationClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.selnovio.wmata.R;
 import com.selnovio.wmata.adapter.NearbyStationAdapter;
@@ -23,8 +27,8 @@ import java.util.Arrays;
  * Lists stations and sorts them by distance to the current location or a searched address, or by
  * name.
  */
-public class LocationListFragment extends Fragment implements com.google.android.gms.common.c,
-        com.google.android.gms.common.d, com.google.android.gms.location.g
+public class LocationListFragment extends Fragment implements GooglePlayServicesClient.ConnectionCallbacks,
+        GooglePlayServicesClient.OnConnectionFailedListener, LocationListener
 {
     NearbyStationAdapter stationAdapter;
     ListView listView;
@@ -37,7 +41,7 @@ public class LocationListFragment extends Fragment implements com.google.android
      * Static so the static showPopup can reach the host activity.
      */
     public static MainActivity activity;
-    com.google.android.gms.location.e locationClient;
+    LocationClient locationClient;
 
     /**
      * Direction for the next name sort; the alphabetic listener flips it after each sort.
@@ -71,11 +75,11 @@ public class LocationListFragment extends Fragment implements com.google.android
 
     // Sorts the stations by distance from the current location.
     @Override
-    public void a(Bundle dataBundle) {
+    public void onConnected(Bundle dataBundle) {
         DistanceComparator comparator = new DistanceComparator(this);
 
         // Without a location the list keeps its order and the user is told.
-        currentLocation = locationClient.a();
+        currentLocation = locationClient.getLastLocation();
 
         if (currentLocation != null) {
             Arrays.sort(stations, comparator);
@@ -92,10 +96,10 @@ public class LocationListFragment extends Fragment implements com.google.android
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        locationClient = new com.google.android.gms.location.e(getActivity(), this, this);
-        locationRequest = LocationRequest.a();
+        locationClient = new LocationClient(getActivity(), this, this);
+        locationRequest = LocationRequest.create();
         // The value 100 is passed to the location request as given.
-        locationRequest.a(100);
+        locationRequest.setPriority(100);
 
         listView = (ListView) view.findViewById(R.id.listview_list);
         currentLocationButton = (ImageView) view.findViewById(R.id.img_current_location);
@@ -121,12 +125,12 @@ public class LocationListFragment extends Fragment implements com.google.android
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void b_() {
+    public void onDisconnected() {
 
     }
 
@@ -134,17 +138,17 @@ public class LocationListFragment extends Fragment implements com.google.android
     public void onStart() {
         super.onStart();
         // Connects when the fragment starts; once connected, the sort by current location runs.
-        locationClient.b();
+        locationClient.connect();
     }
 
     @Override
     public void onStop() {
         // Updates are removed only while connected, then the client disconnects before the super
         // call.
-        if (locationClient.d())
-            locationClient.a(this);
+        if (locationClient.isConnected())
+            locationClient.removeLocationUpdates(this);
 
-        locationClient.c();
+        locationClient.disconnect();
         super.onStop();
     }
 }

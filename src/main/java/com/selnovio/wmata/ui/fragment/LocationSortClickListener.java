@@ -21,7 +21,7 @@ class LocationSortClickListener implements View.OnClickListener {
         LocationDistanceComparator comparator = new LocationDistanceComparator(this);
 
         // The location is read again on every tap, so a later fix is picked up.
-        fragment.currentLocation = fragment.locationClient.a();
+        fragment.currentLocation = fragment.locationClient.getLastLocation();
 
         if (fragment.currentLocation != null) {
             Arrays.sort(fragment.stations, comparator);

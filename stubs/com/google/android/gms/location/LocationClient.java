@@ -1,4 +1,4 @@
-/* Stand-in for Play services' LocationClient (ProGuard name e): connects at once and reads the platform LocationManager's last known location. */
+/* Stand-in for Play services' LocationClient: connects at once and reads the platform LocationManager's last known location. */
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -7,34 +7,34 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.c;
-import com.google.android.gms.common.d;
+import com.google.android.gms.common.GooglePlayServicesClient;
 
-public class e {
+public class LocationClient {
     private final Context context;
-    private final c callbacks;
+    private final GooglePlayServicesClient.ConnectionCallbacks callbacks;
     private boolean connected;
 
-    public e(Context context, c callbacks, d failedListener) {
+    public LocationClient(Context context, GooglePlayServicesClient.ConnectionCallbacks callbacks,
+            GooglePlayServicesClient.OnConnectionFailedListener failedListener) {
         this.context = context;
         this.callbacks = callbacks;
     }
 
-    /** connect: reports onConnected on the main thread afterwards. */
-    public void b() {
+    /** Reports onConnected on the main thread afterwards. */
+    public void connect() {
         connected = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (connected && callbacks != null) {
-                    callbacks.a(null);
+                    callbacks.onConnected(null);
                 }
             }
         });
     }
 
-    /** getLastLocation: the most recent last known location over all providers, or null. */
-    public Location a() {
+    /** The most recent last known location over all providers, or null. */
+    public Location getLastLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
             return null;
@@ -53,17 +53,15 @@ public class e {
         return best;
     }
 
-    /** disconnect */
-    public void c() {
+    public void disconnect() {
         connected = false;
     }
 
-    /** isConnected */
-    public boolean d() {
+    public boolean isConnected() {
         return connected;
     }
 
-    /** removeLocationUpdates: nothing was requested, so nothing to remove. */
-    public void a(g listener) {
+    /** Nothing was requested, so nothing to remove. */
+    public void removeLocationUpdates(LocationListener listener) {
     }
 }

@@ -1,19 +1,19 @@
-/* Stand-in for Play services' GooglePlayServicesUtil (ProGuard name g): always reports Play services as available. */
+/* Stand-in for Play services' GooglePlayServicesUtil: always reports Play services as available. */
 package com.google.android.gms.common;
 
 import android.content.Context;
 
-public final class g {
-    private g() {
+public final class GooglePlayServicesUtil {
+    private GooglePlayServicesUtil() {
     }
 
-    /** isGooglePlayServicesAvailable: 0 means success. */
-    public static int a(Context context) {
+    /** 0 means success. */
+    public static int isGooglePlayServicesAvailable(Context context) {
         return 0;
     }
 
     /** Status message for the given code. */
-    public static String b(Context context, int code, int unused) {
+    public static String getErrorMessage(Context context, int code, int unused) {
         if (code == 0) {
             return "Google Play services is available.";
         }
@@ -21,7 +21,7 @@ public final class g {
     }
 
     /** Button label for the given code, or null when nothing needs doing. */
-    public static String a(Context context, int code) {
+    public static String getErrorButtonLabel(Context context, int code) {
         if (code == 0) {
             return null;
         }

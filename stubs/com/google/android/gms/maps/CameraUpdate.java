@@ -1,13 +1,13 @@
-/* Stand-in for Play services' CameraUpdate (ProGuard name a): a target and a zoom. */
+/* Stand-in for Play services' CameraUpdate: a target and a zoom. */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public final class a {
+public final class CameraUpdate {
     final LatLng target;
     final float zoom;
 
-    a(LatLng target, float zoom) {
+    CameraUpdate(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
     }

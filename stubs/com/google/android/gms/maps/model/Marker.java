@@ -1,29 +1,26 @@
-/* Stand-in for Play services' Marker (ProGuard name i): an id with the title and snippet it was added with. */
+/* Stand-in for Play services' Marker: an id with the title and snippet it was added with. */
 package com.google.android.gms.maps.model;
 
-public final class i {
+public final class Marker {
     private final String id;
     private final String title;
     private final String snippet;
 
-    public i(String id, MarkerOptions options) {
+    public Marker(String id, MarkerOptions options) {
         this.id = id;
         this.title = options.title;
         this.snippet = options.snippet;
     }
 
-    /** getId */
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    /** getTitle */
-    public String b() {
+    public String getTitle() {
         return title;
     }
 
-    /** getSnippet */
-    public String c() {
+    public String getSnippet() {
         return snippet;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' GoogleMap (ProGuard name c): keeps markers, camera and listeners; its view is a list of clickable marker titles plus an info-window holder, and it draws no map. */
+/* Stand-in for Play services' GoogleMap: keeps markers, camera and listeners; its view is a list of clickable marker titles plus an info-window holder, and it draws no map. */
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -13,33 +13,43 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c {
+public final class GoogleMap {
     public LatLng cameraTarget;
     public float cameraZoom;
     public boolean myLocationEnabled;
 
-    private final List<i> markers = new ArrayList<i>();
-    private f infoWindowAdapter;
-    private g markerClickListener;
+    private final List<Marker> markers = new ArrayList<Marker>();
+    private InfoWindowAdapter infoWindowAdapter;
+    private OnMarkerClickListener markerClickListener;
     private LinearLayout markerList;
     private FrameLayout infoWindowHolder;
 
-    c() {
+    GoogleMap() {
     }
 
-    /** setMyLocationEnabled */
-    public void a(boolean enabled) {
+    public interface InfoWindowAdapter {
+        View getInfoWindow(Marker marker);
+
+        View getInfoContents(Marker marker);
+    }
+
+    /** Told of a marker tap; it returns nothing, as its caller has it. */
+    public interface OnMarkerClickListener {
+        void onMarkerClick(Marker marker);
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
-    /** addMarker: ids are "m0", "m1", ... in the order of adding. */
-    public i a(MarkerOptions options) {
-        i marker = new i("m" + markers.size(), options);
+    /** Ids are "m0", "m1", ... in the order of adding. */
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker("m" + markers.size(), options);
         markers.add(marker);
         if (markerList != null) {
             addMarkerView(marker);
@@ -47,18 +57,15 @@ public final class c {
         return marker;
     }
 
-    /** setOnMarkerClickListener */
-    public void a(g listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
 
-    /** setInfoWindowAdapter */
-    public void a(f adapter) {
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
 
-    /** moveCamera */
-    public void a(a update) {
+    public void moveCamera(CameraUpdate update) {
         cameraTarget = update.target;
         cameraZoom = update.zoom;
     }
@@ -78,7 +85,7 @@ public final class c {
         root.addView(infoWindowHolder, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        for (i marker : markers) {
+        for (Marker marker : markers) {
             addMarkerView(marker);
         }
         return root;
@@ -90,37 +97,37 @@ public final class c {
         infoWindowHolder = null;
     }
 
-    private void addMarkerView(final i marker) {
+    private void addMarkerView(final Marker marker) {
         TextView view = new TextView(markerList.getContext());
-        view.setText(marker.b());
-        view.setTag(marker.a());
+        view.setText(marker.getTitle());
+        view.setTag(marker.getId());
         view.setClickable(true);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onMarkerClick(marker);
+                onMarkerTap(marker);
             }
         });
         markerList.addView(view, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    private void onMarkerClick(i marker) {
+    private void onMarkerTap(Marker marker) {
         if (markerClickListener != null) {
-            markerClickListener.a(marker);
+            markerClickListener.onMarkerClick(marker);
         }
         showInfoWindow(marker);
     }
 
-    private void showInfoWindow(i marker) {
+    private void showInfoWindow(Marker marker) {
         if (infoWindowHolder == null) {
             return;
         }
         View window = null;
         if (infoWindowAdapter != null) {
-            window = infoWindowAdapter.a(marker);
+            window = infoWindowAdapter.getInfoWindow(marker);
             if (window == null) {
-                window = infoWindowAdapter.b(marker);
+                window = infoWindowAdapter.getInfoContents(marker);
             }
         }
         if (window == null) {

@@ -1,18 +1,18 @@
-/* Stand-in for Play services' queued onCreateView action (ProGuard name f): puts the delegate's view into the helper's frame. */
-package com.google.android.gms.a;
+/* Stand-in for the lifecycle helper's queued onCreateView action: puts the delegate's view into the helper's frame. */
+package com.google.android.gms.dynamic;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-final class f implements i {
+final class CreateViewAction implements DeferredAction {
     private final FrameLayout frame;
     private final LayoutInflater inflater;
     private final ViewGroup container;
     private final Bundle savedInstanceState;
 
-    f(b helper, FrameLayout frame, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    CreateViewAction(DeferredLifecycleHelper helper, FrameLayout frame, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.frame = frame;
         this.inflater = inflater;
         this.container = container;
@@ -20,13 +20,13 @@ final class f implements i {
     }
 
     @Override
-    public int a() {
+    public int getState() {
         return 2;
     }
 
     @Override
-    public void a(a_2 delegate) {
+    public void run(LifecycleDelegate delegate) {
         frame.removeAllViews();
-        frame.addView(delegate.a(inflater, container, savedInstanceState));
+        frame.addView(delegate.onCreateView(inflater, container, savedInstanceState));
     }
 }
