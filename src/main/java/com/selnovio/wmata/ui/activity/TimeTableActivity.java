@@ -344,9 +344,9 @@ public class TimeTableActivity extends Activity
 		secondListView.setAdapter(adapter2);
 
 		// Both spinner listeners receive the same adapter pair created here.
-		daySpinner.setOnItemSelectedListener(new TimeTableSelectListener(this, adapter, adapter2));
+		daySpinner.setOnItemSelectedListener(new TimeTableDaySelectListener(this, adapter, adapter2));
 
-		directionSpinner.setOnItemSelectedListener(new TimeTableSelectListenerAlt(this, adapter, adapter2));
+		directionSpinner.setOnItemSelectedListener(new TimeTableDirectionSelectListener(this, adapter, adapter2));
 
 	}	
 }

@@ -1,5 +1,5 @@
 /*
- * Shows the tutorial pages from MainPagerAdapter in a ViewPager with a circle page indicator
+ * Shows the tutorial pages from TutorialPagerAdapter in a ViewPager with a circle page indicator
  * and no title bar, and gives the finish button a TutorialDoneClickListener. It also records
  * whether MainActivity opened it.
  */
@@ -13,7 +13,7 @@ import android.view.Window;
 import android.widget.Button;
 
 import com.selnovio.wmata.R;
-import com.selnovio.wmata.adapter.MainPagerAdapter;
+import com.selnovio.wmata.adapter.TutorialPagerAdapter;
 import com.viewpagerindicator.CirclePageIndicator;
 
 public class TutorialActivity extends FragmentActivity
@@ -33,7 +33,7 @@ public class TutorialActivity extends FragmentActivity
           // false.
           fromMain = intent.getBooleanExtra("isfrommain", false);
           
-          MainPagerAdapter adapter =  new MainPagerAdapter(getSupportFragmentManager());
+          TutorialPagerAdapter adapter =  new TutorialPagerAdapter(getSupportFragmentManager());
   
           CirclePageIndicator titleIndicator = (CirclePageIndicator)findViewById(R.id.indicator);
           

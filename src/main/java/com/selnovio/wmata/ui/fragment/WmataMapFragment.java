@@ -199,7 +199,7 @@ public class WmataMapFragment extends Fragment {
             // MATRIX scale type is needed or the view ignores drawMatrix.
             setScaleType(ScaleType.MATRIX);
 
-            setOnClickListener(new MapCenterClickListener(this));
+            setOnClickListener(new MapClickListener(this));
 
             setOnTouchListener(new MapTouchListener(this));
         }

@@ -8,15 +8,15 @@ import com.selnovio.wmata.adapter.TimetableAdapter;
 import java.util.ArrayList;
 
 /**
- * Same refresh as TimeTableSelectListener, for a second spinner sharing the two adapters.
+ * Refills both timetable lists whenever the spinner selection changes.
  */
-class TimeTableSelectListenerAlt implements AdapterView.OnItemSelectedListener {
+class TimeTableDaySelectListener implements AdapterView.OnItemSelectedListener {
 
     final TimeTableActivity activity;
     final TimetableAdapter firstAdapter;
     final TimetableAdapter secondAdapter;
 
-    TimeTableSelectListenerAlt(TimeTableActivity activity,
+    TimeTableDaySelectListener(TimeTableActivity activity,
                                TimetableAdapter firstAdapter,
                                TimetableAdapter secondAdapter) {
         this.activity = activity;
@@ -31,8 +31,8 @@ class TimeTableSelectListenerAlt implements AdapterView.OnItemSelectedListener {
         ArrayList ret = activity.loadTimetables();
 
         firstAdapter.updateItems((ArrayList) ret.get(0));
+        // Each adapter is notified right after its update so its list redraws with the new rows.
         firstAdapter.notifyDataSetChanged();
-        // Order matches the other listener, so both spinners fill the lists the same way.
         secondAdapter.updateItems((ArrayList) ret.get(1));
         secondAdapter.notifyDataSetChanged();
     }

@@ -8,17 +8,17 @@ import com.selnovio.wmata.adapter.TimetableAdapter;
 import java.util.ArrayList;
 
 /**
- * Refills both timetable lists whenever the spinner selection changes.
+ * Same refresh as TimeTableDaySelectListener, for the direction spinner sharing the two adapters.
  */
-class TimeTableSelectListener implements AdapterView.OnItemSelectedListener {
+class TimeTableDirectionSelectListener implements AdapterView.OnItemSelectedListener {
 
     final TimeTableActivity activity;
     final TimetableAdapter firstAdapter;
     final TimetableAdapter secondAdapter;
 
-    TimeTableSelectListener(TimeTableActivity activity,
-                            TimetableAdapter firstAdapter,
-                            TimetableAdapter secondAdapter) {
+    TimeTableDirectionSelectListener(TimeTableActivity activity,
+                                     TimetableAdapter firstAdapter,
+                                     TimetableAdapter secondAdapter) {
         this.activity = activity;
         this.firstAdapter = firstAdapter;
         this.secondAdapter = secondAdapter;
@@ -31,8 +31,8 @@ class TimeTableSelectListener implements AdapterView.OnItemSelectedListener {
         ArrayList ret = activity.loadTimetables();
 
         firstAdapter.updateItems((ArrayList) ret.get(0));
-        // Each adapter is notified right after its update so its list redraws with the new rows.
         firstAdapter.notifyDataSetChanged();
+        // Order matches the other listener, so both spinners fill the lists the same way.
         secondAdapter.updateItems((ArrayList) ret.get(1));
         secondAdapter.notifyDataSetChanged();
     }

@@ -9,7 +9,7 @@ import com.selnovio.wmata.ui.fragment.tutorial.TutorialFragment2;
 import com.selnovio.wmata.ui.fragment.tutorial.TutorialFragment3;
 import com.selnovio.wmata.ui.fragment.tutorial.TutorialFragment4;
 
-public class MainPagerAdapter extends FragmentPagerAdapter
+public class TutorialPagerAdapter extends FragmentPagerAdapter
 {
 	/**
 	 * Titles and page count both come from this array, so it must stay as long as the fragment
@@ -18,7 +18,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter
 	protected static final String[] titles = new String[] { "This", "Is", "A", "Test" };
 	private int pageCount = titles.length;
 	
-	public MainPagerAdapter(FragmentManager fm) 
+	public TutorialPagerAdapter(FragmentManager fm) 
 	{
 		super(fm);
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selnovio.wmata.rail.StationFinder;
 
-class MapCenterClickListener implements View.OnClickListener {
+class MapClickListener implements View.OnClickListener {
     final WmataMapFragment.TouchImageView touchImageView;
 
-    MapCenterClickListener(WmataMapFragment.TouchImageView touchImageView) {
+    MapClickListener(WmataMapFragment.TouchImageView touchImageView) {
         this.touchImageView = touchImageView;
     }
 
