@@ -193,7 +193,7 @@ public class StationListTest {
         for (int i = 0; i < MainActivity.stations.size(); i++) {
             Station station = (Station) list.getAdapter().getItem(i);
             float distance = from.distanceTo(at(station.location.latitude, station.location.longitude));
-            assertEquals(station.getName(), distance, station.weight, 0.01f);
+            assertEquals(station.getName(), distance, station.distance, 0.01f);
             assertTrue(station.getName(), distance >= last);
             last = distance;
         }

@@ -55,8 +55,8 @@ public class NearbyStationAdapter extends ArrayAdapter<Station>
 		name.setText(station.getName());
 
 		DecimalFormat df = new DecimalFormat("#.##");
-		// weight is divided by meters per mile; 3218.688 gives "2", 1000 gives "0.62".
-		String dx = df.format(station.weight / 1609.344);
+		// The distance is divided by meters per mile; 3218.688 gives "2", 1000 gives "0.62".
+		String dx = df.format(station.distance / 1609.344);
 
 		distance.setText("(" + dx + " mi)");
 

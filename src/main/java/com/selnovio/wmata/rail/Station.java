@@ -14,7 +14,7 @@ public class Station {
 	public String url;
 	public String note;
 	public String title;
-	public float weight;
+	public float distance;
 	public int index;
 	/**
 	 * The Integer values are always 0 here, so the map acts as a set of lines.

@@ -157,7 +157,7 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity
 				FragmentManager fm = getSupportFragmentManager();
 				if (fm.getBackStackEntryCount() > 0)
 				{
-					fm.popBackStack(null, fm.POP_BACK_STACK_INCLUSIVE);
+					fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 					
 				}
 				break;

@@ -96,8 +96,8 @@ public class TimeTableActivity extends Activity
 	{
 		// Needs both spinners to be populated, since an empty direction list leaves no selected
 		// item to call toString on.
-		String selectedDirection = directionSpinner.getSelectedItem().toString();;
-		String selectedDay = daySpinner.getSelectedItem().toString();;
+		String selectedDirection = directionSpinner.getSelectedItem().toString();
+		String selectedDay = daySpinner.getSelectedItem().toString();
 
 		Direction direction;
 

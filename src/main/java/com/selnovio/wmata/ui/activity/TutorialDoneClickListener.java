@@ -1,5 +1,6 @@
 package com.selnovio.wmata.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,7 +22,7 @@ class TutorialDoneClickListener implements android.view.View.OnClickListener {
         if (this.activity.fromMain) {
             this.activity.finish();
         } else {
-            SharedPreferences.Editor editor = this.activity.getSharedPreferences("marta", 0).edit();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences("marta", Context.MODE_PRIVATE).edit();
             editor.putBoolean("has_seen_tut", true);
             // commit writes synchronously, so the flag is stored before the main screen starts.
             editor.commit();

@@ -29,9 +29,9 @@ class DistanceComparator implements Comparator {
 		 */
         float dist1 = owner.currentLocation.distanceTo(one);
         float dist2 = owner.currentLocation.distanceTo(two);
-        // Side effect: each compared station keeps its last computed distance in weight.
-        parent.weight = dist1;
-        parent2.weight = dist2;
+        // Side effect: each compared station keeps its last computed distance.
+        parent.distance = dist1;
+        parent2.distance = dist2;
         if (dist1 < dist2)
             return -1;
         else if (dist1 > dist2)

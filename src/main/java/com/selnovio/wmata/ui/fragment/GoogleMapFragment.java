@@ -143,13 +143,12 @@ public class GoogleMapFragment extends Fragment {
      * Opens the station popup for a non-negative index; unlike the image map no showing flag is
      * checked.
      */
-    public static void showPopup(int intersectionId) {
+    public static void showPopup(int stationIndex) {
 
-        if (intersectionId >= 0) {
-            Station station = (Station) MainActivity.stations.get(intersectionId);
+        if (stationIndex >= 0) {
             android.support.v4.app.FragmentManager manager = activity.getSupportFragmentManager();
 
-            StationPopupFragment popup = new StationPopupFragment(intersectionId, activity);
+            StationPopupFragment popup = new StationPopupFragment(stationIndex, activity);
 
             popup.show(manager, "popup");
         }

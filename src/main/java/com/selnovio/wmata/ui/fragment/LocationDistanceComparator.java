@@ -27,8 +27,8 @@ class LocationDistanceComparator implements Comparator {
         // currentLocation must not be null; the callers only sort after checking it.
         float distance1 = listener.fragment.currentLocation.distanceTo(location1);
         float distance2 = listener.fragment.currentLocation.distanceTo(location2);
-        station1.weight = distance1;
-        station2.weight = distance2;
+        station1.distance = distance1;
+        station2.distance = distance2;
         return distance1 < distance2 ? -1 : (distance1 > distance2 ? 1 : 0);
     }
 

@@ -52,13 +52,13 @@ public class LocationListFragment extends Fragment implements GooglePlayServices
     /**
      * Negative ids are ignored; there is no guard against stacked popups.
      */
-    public static void showPopup(int intersectionId) {
+    public static void showPopup(int stationIndex) {
 
-        if (intersectionId >= 0) {
+        if (stationIndex >= 0) {
 
             android.support.v4.app.FragmentManager manager = activity.getSupportFragmentManager();
 
-            StationPopupFragment popup = new StationPopupFragment(intersectionId, activity);
+            StationPopupFragment popup = new StationPopupFragment(stationIndex, activity);
 
             popup.show(manager, "popup");
         }

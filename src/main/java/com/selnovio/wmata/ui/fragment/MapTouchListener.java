@@ -22,11 +22,6 @@ class MapTouchListener implements View.OnTouchListener {
         touchImageView.getLocationOnScreen(array);
         WmataMapFragment.lastTouchX = event.getX();
         WmataMapFragment.lastTouchY = event.getY();
-        // m is never filled from a matrix, so its entries are all zero and origX/origY divide by
-        // zero; neither value is used.
-        float[] m = new float[9];
-        float origX = (event.getX() - m[Matrix.MTRANS_X]) * touchImageView.baseScaleX / m[Matrix.MSCALE_X];
-        float origY = (event.getY() - m[Matrix.MTRANS_Y]) * touchImageView.baseScaleY / m[Matrix.MSCALE_Y];
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 // Only a one-finger gesture (mode 1, not a pinch) can be a tap; the distance from
@@ -45,19 +40,15 @@ class MapTouchListener implements View.OnTouchListener {
                 touchImageView.lastPoint.set(curr);
                 touchImageView.startPoint.set(touchImageView.lastPoint);
                 touchImageView.mode = 1;
-                float xList = event.getX();
-                float yList = event.getY();
                 // map the touch back to image coordinates, relative to the image size
                 Matrix inverse = new Matrix();
                 touchImageView.getImageMatrix().invert(inverse);
-                float[] pts5 = new float[]{xList, yList};
-                inverse.mapPoints(pts5);
+                float[] imagePoint = new float[]{event.getX(), event.getY()};
+                inverse.mapPoints(imagePoint);
                 // Dividing by the image size gives coordinates where 0 to 1 spans the image,
                 // independent of zoom and pan, e.g. 600 of a 1200-pixel width gives 0.5.
-                float x11 = (pts5[0]) / WmataMapFragment.imageWidth;
-                float y11 = (pts5[1]) / WmataMapFragment.imageHeight;
-                WmataMapFragment.relativeTouchX = x11;
-                WmataMapFragment.relativeTouchY = y11;
+                WmataMapFragment.relativeTouchX = imagePoint[0] / WmataMapFragment.imageWidth;
+                WmataMapFragment.relativeTouchY = imagePoint[1] / WmataMapFragment.imageHeight;
 
 
                 break;

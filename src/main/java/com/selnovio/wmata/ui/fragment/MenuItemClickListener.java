@@ -1,5 +1,6 @@
 package com.selnovio.wmata.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -58,7 +59,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             // Unreachable with the three-item menu, since positions only go up to 2.
             case 3:
-                popup.prefs = popup.context.getSharedPreferences("MARTA", 0);
+                popup.prefs = popup.context.getSharedPreferences("MARTA", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = popup.prefs.edit();
                 editor.putInt("favorite", popup.stationIndex);
                 Toast.makeText(popup.context,

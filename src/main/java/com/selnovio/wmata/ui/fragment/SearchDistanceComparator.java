@@ -21,7 +21,7 @@ class SearchDistanceComparator implements Comparator {
     }
 
     /**
-     * Also stores each distance in the station's weight for the list to show.
+     * Also stores each distance in the station for the list to show.
      */
     public int compareByDistance(Station station1, Station station2) {
         Location location1 = new Location("temp");
@@ -32,8 +32,8 @@ class SearchDistanceComparator implements Comparator {
         location2.setLongitude(station2.location.longitude);
         float distance1 = searchLocation.distanceTo(location1);
         float distance2 = searchLocation.distanceTo(location2);
-        station1.weight = distance1;
-        station2.weight = distance2;
+        station1.distance = distance1;
+        station2.distance = distance2;
 
         return distance1 < distance2 ? -1 : (distance1 > distance2 ? 1 : 0);
     }

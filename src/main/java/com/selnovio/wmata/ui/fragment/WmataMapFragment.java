@@ -62,13 +62,13 @@ public class WmataMapFragment extends Fragment {
     /**
      * Opens at most one station popup at a time; negative ids are ignored.
      */
-    public static void showPopup(int intersectionId) {
+    public static void showPopup(int stationIndex) {
 
-        if (intersectionId >= 0) {
+        if (stationIndex >= 0) {
             if (!popupShowing) {
                 android.support.v4.app.FragmentManager manager = activity.getSupportFragmentManager();
 
-                StationPopupFragment popup = new StationPopupFragment(intersectionId, activity);
+                StationPopupFragment popup = new StationPopupFragment(stationIndex, activity);
 
                 popup.show(manager, "popup");
 

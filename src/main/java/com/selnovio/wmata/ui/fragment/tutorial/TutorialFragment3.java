@@ -17,14 +17,14 @@ public class TutorialFragment3 extends Fragment {
         // Passing false leaves attaching to the fragment host; attaching here as well would add
         // the view to the parent twice.
         View rootView = inflater.inflate(R.layout.frag_tutorial_3, parent, false);
-        Typeface awTfq = Typeface.createFromAsset(getActivity().getAssets(), "american_typewriter.ttf");
+        Typeface typewriterFont = Typeface.createFromAsset(getActivity().getAssets(), "american_typewriter.ttf");
         // These ids end in 1 but must also exist in this layout; a missing id gives null and a
         // crash below.
         TextView txtTitle = (TextView) rootView.findViewById(R.id.txt_tutorial_title1);
         TextView txtDescription = (TextView) rootView.findViewById(R.id.txt_tutorial_description1);
 
-        txtTitle.setTypeface(awTfq);
-        txtDescription.setTypeface(awTfq);
+        txtTitle.setTypeface(typewriterFont);
+        txtDescription.setTypeface(typewriterFont);
         txtTitle.setText(getString(R.string.tutorial_title3));
         txtDescription.setText(getString(R.string.tutorial_description3));
         return rootView;
