@@ -17,21 +17,21 @@ class DistanceComparator implements Comparator {
         owner = locationListFragment;
     }
 
-    public int compareByDistance(Station parent, Station parent2) {
+    public int compareByDistance(Station station1, Station station2) {
         Location one = new Location("temp");
-        one.setLatitude(parent.location.latitude);
-        one.setLongitude(parent.location.longitude);
+        one.setLatitude(station1.location.latitude);
+        one.setLongitude(station1.location.longitude);
         Location two = new Location("temp2");
-        two.setLatitude(parent2.location.latitude);
-        two.setLongitude(parent2.location.longitude);
+        two.setLatitude(station2.location.latitude);
+        two.setLongitude(station2.location.longitude);
 		/*
-         * Calculate distance from current location to parent1 and parent2.
+         * Calculate distance from current location to station1 and station2.
 		 */
         float dist1 = owner.currentLocation.distanceTo(one);
         float dist2 = owner.currentLocation.distanceTo(two);
         // Side effect: each compared station keeps its last computed distance.
-        parent.distance = dist1;
-        parent2.distance = dist2;
+        station1.distance = dist1;
+        station2.distance = dist2;
         if (dist1 < dist2)
             return -1;
         else if (dist1 > dist2)
